@@ -49,6 +49,8 @@ public class CraftFragment extends BaseFragment implements View.OnClickListener 
     // VideoPlayer
     private JCVideoPlayerStandard customVideoPlayerStandard;
     private CbgyApplication app;
+    // 服务器地址, 可由系统属性 cbgy.server 改写
+    private final String server = System.getProperty("cbgy.server", "https://rest.api-host.example");
 
     @Override
     public View initView() {
@@ -112,7 +114,7 @@ public class CraftFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void initData() {
         super.initData();
-        customVideoPlayerStandard.setUp("");
+        customVideoPlayerStandard.setUp("", JCVideoPlayer.SCREEN_LAYOUT_NORMAL);
         resetData();
     }
 
@@ -178,11 +180,11 @@ public class CraftFragment extends BaseFragment implements View.OnClickListener 
         // Null values would be concatenated as the text "null". With the application defaults the
         // query is "?paintingType=0&categoryId=0&categorySubId=0&videoShowId=1".
         String param = "?paintingType=" + paintingType + "&categoryId=" + categoryId + "&categorySubId=" + categorySubId + "&videoShowId=" + videoShowId;
-        Log.e("TAG", "URL:https://rest.api-host.example/rest/app/api/video/getRadomSingle" + param);
+        Log.e("TAG", "URL:" + server + "/rest/app/api/video/getRadomSingle" + param);
         // The request id 100 must match case 100 in onResponse, or the response is silently
         // ignored.
         OkHttpUtils.get()//
-                .url("https://rest.api-host.example/rest/app/api/video/getRadomSingle" + param)//
+                .url(server + "/rest/app/api/video/getRadomSingle" + param)//
                 .id(100)
                 .build().execute(new MyStringCallback());
     }
@@ -220,7 +222,7 @@ public class CraftFragment extends BaseFragment implements View.OnClickListener 
                             String videoNameStr = video.getName();
                             videoName.setText(videoNameStr);
                             String videoURL = video.getVideoURL();
-                            customVideoPlayerStandard.setUp(videoURL, videoNameStr);
+                            customVideoPlayerStandard.setUp(videoURL, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, videoNameStr);
                         } else {
                             ToastUtils.showToast(mContext, "当前版本暂未接入更多教学视频，后续版本接入，敬请期待！", Toast.LENGTH_LONG);
                         }
