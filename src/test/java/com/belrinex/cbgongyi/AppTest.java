@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.belrinex.cbgongyi.craft.fragment.CraftFragment;
 import com.belrinex.cbgongyi.server.VideoServer;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -101,6 +103,10 @@ public class AppTest {
     public void serverSaysNoKeepsVideo() throws Exception {
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("当前版本暂未接入更多教学视频"));
+        CraftFragment craft = (CraftFragment) ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        craft.new MyStringCallback().onResponse("", 100);
+        craft.new MyStringCallback().onResponse("Bad Gateway", 100);
+        assertEquals("联网失败！", ShadowToast.getTextOfLatestToast());
         server.stop();
         click(R.id.refreshNext);
         waitFor(() -> "联网失败！".equals(ShadowToast.getTextOfLatestToast()));

@@ -21,6 +21,7 @@ import com.belrinex.cbgongyi.global.CbgyApplication;
 import com.belrinex.cbgongyi.utils.PopupDialog;
 import com.belrinex.cbgongyi.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -212,6 +213,11 @@ public class CraftFragment extends BaseFragment implements View.OnClickListener 
                     if (response != null) {
                         Log.e("TAG", "response:" + response);
                         Video video = processData(response);
+                        if (video == null) {
+                            // Empty or not JSON: shown as a failure, like onError
+                            onError(null, null, id);
+                            break;
+                        }
                         // Only code 0 updates anything. Any other code leaves the current video
                         // and the stored videoShowId as they were.
                         int code = video.getCode();
@@ -239,7 +245,12 @@ public class CraftFragment extends BaseFragment implements View.OnClickListener 
 
     private Video processData(String response) {
         Gson gson = new Gson();
-        Video video = gson.fromJson(response, Video.class);
+        Video video;
+        try {
+            video = gson.fromJson(response, Video.class);
+        } catch (JsonParseException e) {
+            video = null;
+        }
         return video;
     }
 
