@@ -50,7 +50,7 @@ public class TypeRightAdapter extends RecyclerView.Adapter<TypeRightAdapter.View
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
-                        onItemClickListener.setOnItemClickListener(datas.get(getLayoutPosition()));
+                        onItemClickListener.onItemClick(datas.get(getLayoutPosition()));
                     }
                 }
             });
@@ -58,7 +58,7 @@ public class TypeRightAdapter extends RecyclerView.Adapter<TypeRightAdapter.View
     }
 
     public interface OnItemClickListener {
-        void setOnItemClickListener(TypeBean data);
+        void onItemClick(TypeBean data);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -95,7 +95,7 @@ public class TypeFragment extends BaseFragment {
         rv_right.setLayoutManager(gridLayoutManager);
         rightAdapter.setOnItemClickListener(new TypeRightAdapter.OnItemClickListener() {
             @Override
-            public void setOnItemClickListener(TypeBean data) {
+            public void onItemClick(TypeBean data) {
                 // The parent id becomes categoryId and the entry id becomes categorySubId. Both
                 // are stored before MainActivity reloads, because the video query reads them from
                 // the application.
