@@ -174,10 +174,10 @@ public class CraftFragment extends BaseFragment implements View.OnClickListener 
         String categoryText = app.getCategoryText();
         Long videoShowId = app.getVideoShowId();
         selectCategory.setText(categoryText);
-        initDataFormNetWork(paintingType, categoryId, categorySubId, videoShowId);
+        initDataFromNetwork(paintingType, categoryId, categorySubId, videoShowId);
     }
 
-    private void initDataFormNetWork(Integer paintingType, Integer categoryId, Integer categorySubId, Long videoShowId) {
+    private void initDataFromNetwork(Integer paintingType, Integer categoryId, Integer categorySubId, Long videoShowId) {
         // Null values would be concatenated as the text "null". With the application defaults the
         // query is "?paintingType=0&categoryId=0&categorySubId=0&videoShowId=1".
         String param = "?paintingType=" + paintingType + "&categoryId=" + categoryId + "&categorySubId=" + categorySubId + "&videoShowId=" + videoShowId;
